@@ -26,10 +26,11 @@ public final class ErrorHandlers {
 
         int popupMessageTextID = R.string.error_popup_unkown;
 
-        if (exception instanceof NetworkError) {
-            popupMessageTextID = R.string.error_popup_volley_network;
-        } else if (exception instanceof NoConnectionError) {
+        // NoConnectionError extends NetworkError, so it is tested first.
+        if (exception instanceof NoConnectionError) {
             popupMessageTextID = R.string.error_popup_volley_no_connection;
+        } else if (exception instanceof NetworkError) {
+            popupMessageTextID = R.string.error_popup_volley_network;
         } else if (exception instanceof ServerError) {
             popupMessageTextID = R.string.error_popup_volley_server;
         } else if (exception instanceof AuthFailureError) {

@@ -1,5 +1,6 @@
 package com.raldato.scrolldown.helpers;
 
+import com.crashlytics.android.Crashlytics;
 import com.raldato.scrolldown.constants.SettingsForEnablesConstants;
 
 public final class RDAScreenTrackers {
@@ -16,6 +17,6 @@ public final class RDAScreenTrackers {
     }
     
     private static void sendScreenToFabric(String screenName){
-
+        Crashlytics.log("Screen: " + screenName);
     }
 }

@@ -198,7 +198,7 @@ public class PlayActivity extends ScrollDownActivity {
 
     private void setListView() {
         final BackgroundListViewAdapter backgroundListViewAdapter
-                = new BackgroundListViewAdapter(getActivity(), new ArrayList<String>(), R.layout.row_background_listview);
+                = new BackgroundListViewAdapter(getActivity(), new ArrayList<Integer>(), R.layout.row_background_listview);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override

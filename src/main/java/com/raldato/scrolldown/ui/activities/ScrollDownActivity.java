@@ -5,6 +5,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.raldato.scrolldown.R;
+import com.raldato.scrolldown.helpers.RDAScreenTrackers;
 import com.raldato.scrolldown.ui.adapters.BackgroundListViewAdapter;
 import com.dalrivo.rdalibrary.ui.abstracts.RDAActivity;
 
@@ -18,6 +19,7 @@ public class ScrollDownActivity extends RDAActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState, int layoutId) {
         super.onCreate(savedInstanceState, layoutId, 1);
+        RDAScreenTrackers.trackScreen(getActivity().getClass().getSimpleName());
 
         // Play, MoreApps and HighScores screens get no endless background list. Any other screen
         // without listview_background fails in setBackgroundListView.

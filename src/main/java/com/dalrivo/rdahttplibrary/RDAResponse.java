@@ -1,0 +1,8 @@
+package com.dalrivo.rdahttplibrary;
+
+public interface RDAResponse
+{
+    void onRequestSuccess(String body);
+
+    void onRequestFail(Exception exception);
+}

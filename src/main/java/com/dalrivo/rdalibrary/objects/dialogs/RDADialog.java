@@ -1,0 +1,46 @@
+package com.dalrivo.rdalibrary.objects.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalrivo.rdalibrary.objects.views.fontables.RDATextView;
+
+/**
+ * A dialog whose content is the given layout.
+ */
+public class RDADialog extends Dialog
+{
+    public RDADialog(Activity activity, int layoutId)
+    {
+        super(activity);
+        setContentView(layoutId);
+    }
+
+    /**
+     * Sizes the window. -1 is match_parent and -2 wrap_content.
+     */
+    public void setLayoutParams(int width, int height)
+    {
+        getWindow().setLayout(width, height);
+    }
+
+    public RDATextView setTextView(int textViewId, String text)
+    {
+        RDATextView textView = (RDATextView) findViewById(textViewId);
+        textView.setText(text);
+
+        return textView;
+    }
+
+    public void setButton(int buttonId, View.OnClickListener onClickListener)
+    {
+        findViewById(buttonId).setOnClickListener(onClickListener);
+    }
+
+    public EditText setEdittext(int edittextId)
+    {
+        return (EditText) findViewById(edittextId);
+    }
+}
