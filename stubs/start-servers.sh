@@ -6,7 +6,7 @@ set -euo pipefail
 APPS_PORT=${APPS_PORT:-8089}
 mkdir -p target
 
-pg_ctlcluster 15 main start 2>/dev/null || pg_ctlcluster 15 main status >/dev/null
+pg_ctlcluster 15 main status >/dev/null || pg_ctlcluster 15 main start
 su postgres -c "psql -tAc \"SELECT 1 FROM pg_roles WHERE rolname = 'scrolldown'\"" | grep -q 1 ||
     su postgres -c "psql -c \"CREATE ROLE scrolldown LOGIN PASSWORD 'scrolldown'\""
 su postgres -c "psql -tAc \"SELECT 1 FROM pg_database WHERE datname = 'scrolldown'\"" | grep -q 1 ||

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,21 @@ public class MainActivityTest {
         assertOpens(activity, R.id.main_button_about, AboutActivity.class);
         activity.findViewById(R.id.main_button_play_vs).performClick();
         assertEquals(activity.getString(R.string.main_toast_play_vs_info), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutRatesTheAppOnItsMarketPage() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        activity.findViewById(R.id.about_button_rate_now).performClick();
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.raldato.scrolldown", market.getDataString());
+    }
+
+    @Test
+    public void eachScreenIsTrackedByName() {
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        assertTrue(ShadowLog.getLogsForTag("Crashlytics").stream().anyMatch(log -> log.msg.equals("Screen: AboutActivity")));
     }
 
     private static void assertOpens(MainActivity activity, int buttonId, Class<? extends Activity> screen) {
