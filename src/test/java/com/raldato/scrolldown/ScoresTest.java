@@ -37,6 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -105,12 +106,13 @@ public class ScoresTest {
     }
 
     /**
-     * Idles the main looper, where Parse's callbacks arrive, until the condition holds, 30 s at most.
+     * Runs the main looper, where the network's callbacks arrive, until the condition holds, 30 s
+     * at most. Its clock moves with real time, for callbacks that are posted with a delay.
      */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(condition.getAsBoolean());
     }
