@@ -29,13 +29,15 @@ public class Score extends ParseObject {
 
     /**
      * Without a network the listener fails at once with NoNetworkConnection, and no query is made.
-     * Otherwise every row comes back sorted, highest score first.
+     * Otherwise the rows come back sorted, highest score first. The server sorts them before it
+     * cuts its one page of rows, so the highest scores are never left out.
      */
     public static void getAllScores(final RDARequestListener<ArrayList<Score>> serviceListener) {
         if (!RDADeviceHelpers.isNetworkAvailable(serviceListener.getActivity())) {
             serviceListener.onFail(new NoNetworkConnection());
         } else {
             ParseQuery<Score> query = ParseQuery.getQuery(ParseTableNames.TABLE_NAME);
+            query.orderByDescending(ParseTableNames.SCORE);
             query.findInBackground(new FindCallback<Score>() {
                 @Override
                 public void done(List<Score> scoresList, ParseException e) {

@@ -36,7 +36,8 @@ public class PlayActivityTest {
     }
 
     /**
-     * Plays one round of a new PlayActivity: the countdown, a scroll of 40 rows, the finish dialog.
+     * Plays one round of a new PlayActivity: the countdown, a scroll of 40 rows and back
+     * up 5, the finish dialog.
      */
     static Dialog playRound(ActivityController<PlayActivity> controller) throws InterruptedException {
         // Created alone, so the countdown's first text is read before the main looper runs a tick.
@@ -59,8 +60,12 @@ public class PlayActivityTest {
         View remainingPart = activity.findViewById(R.id.play_linearlayout_remaining_part);
         assertEquals(View.VISIBLE, remainingPart.getVisibility());
         ListView listView = activity.findViewById(R.id.play_listview);
+        assertTrue(BackgroundListViewAdapter.score < 40);
         listView.setSelection(40);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Back up a little: the score stays at the furthest row.
+        listView.setSelection(35);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         TextView remaining = activity.findViewById(R.id.play_textview_remaining_time);
         assertEquals("9", remaining.getText().toString());
 

@@ -74,11 +74,15 @@ public class ScoresTest {
     }
 
     @Test
-    public void highScoresListEveryScoreHighestFirst() throws Exception {
-        // Above and below every score stored by earlier runs.
+    public void highScoresListTheHighestScoresFirst() throws Exception {
+        // Above every score stored by earlier runs, and stored after more low rows than the
+        // server's page of 100.
         int best = (int) (System.currentTimeMillis() / 1000);
+        StringBuilder lows = new StringBuilder();
+        for (int i = 0; i < 100; i++)
+            lows.append(i == 0 ? "" : ",").append("{\"method\":\"POST\",\"path\":\"/parse/classes/ScoreBoard\",\"body\":{\"name\":\"").append(name).append(" low\",\"score\":").append(-best).append("}}");
+        parse("POST", "batch", "{\"requests\":[" + lows + "]}");
         parse("POST", "classes/ScoreBoard", "{\"name\":\"" + name + "\",\"score\":" + best + "}");
-        parse("POST", "classes/ScoreBoard", "{\"name\":\"" + name + " low\",\"score\":" + -best + "}");
         HighScoresActivity activity = Robolectric.buildActivity(HighScoresActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.high_score_listview);
         waitFor(() -> list.getAdapter() != null);
@@ -87,9 +91,10 @@ public class ScoresTest {
         assertEquals(name, rowText(list, 0, R.id.row_high_scores_name));
         assertEquals("1", rowText(list, 0, R.id.row_high_scores_position));
         assertEquals(String.valueOf(best), rowText(list, 0, R.id.row_high_scores_score));
-        int last = scores.getCount() - 1;
-        assertEquals(name + " low", rowText(list, last, R.id.row_high_scores_name));
-        assertEquals(String.valueOf(last + 1), rowText(list, last, R.id.row_high_scores_position));
+        for (int i = 1; i < scores.getCount(); i++) {
+            assertEquals(String.valueOf(i + 1), rowText(list, i, R.id.row_high_scores_position));
+            assertTrue(Integer.parseInt(rowText(list, i, R.id.row_high_scores_score)) <= Integer.parseInt(rowText(list, i - 1, R.id.row_high_scores_score)));
+        }
     }
 
     @Test

@@ -38,6 +38,8 @@ public class PlayActivity extends ScrollDownActivity {
     private int secondsToStart;
     private RDATextView remainingTimeTextView;
     private int score;
+    private Timer counterToStartTimer;
+    private CountDownTimer gameTimer;
 
     @Override
     @SuppressLint("MissingSuperCall")
@@ -64,7 +66,7 @@ public class PlayActivity extends ScrollDownActivity {
         final RDATextView secondsToStartTextView =
                 startingDialog.setTextView(R.id.starting_single_game_textview_remaining_time, "");
         secondsToStartTextView.setText(String.valueOf(secondsToStart));
-        final Timer counterToStartTimer = new Timer();
+        counterToStartTimer = new Timer();
         // The first tick comes after 1000 ms, then one every 1000 ms. Timer runs off the UI
         // thread, so each tick posts to it. Starting from 3, the dialog shows 3, 2, 1, then the GO
         // text at 0. At -1 the timer stops and the round starts, about 4 s after the dialog
@@ -97,7 +99,7 @@ public class PlayActivity extends ScrollDownActivity {
         remainingTimeLinearLayout.setVisibility(View.VISIBLE);
         setListView();
         // 15 × 1000 = 15000 ms, ticking every second.
-        new CountDownTimer(GameConstants.GAME_SECONDS * 1000, 1000) {
+        gameTimer = new CountDownTimer(GameConstants.GAME_SECONDS * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Whole seconds rounded down: 14999 ms shows 14. The last tick may not show 0, so
@@ -146,17 +148,27 @@ public class PlayActivity extends ScrollDownActivity {
             }
         });
         // The round can end after the window is gone. Showing the dialog then throws
-        // BadTokenException, and the activity is closed instead.
+        // BadTokenException, and the activity is closed instead, with no adverts.
         try {
             finishGame.show();
         } catch (WindowManager.BadTokenException e) {
             finish();
+            return;
         }
         if (SettingsForEnablesConstants.ENABLE_ADVERTS) {
             new BannerAdvert(finishGame, R.id.finish_single_game_adview_banner_bottom);
             new BannerAdvert(finishGame, R.id.finish_single_game_adview_banner_top);
             FullScreenAdvert.openFullScreenAdvert();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Neither timer may start or end a round for a screen that is gone.
+        counterToStartTimer.cancel();
+        if (gameTimer != null)
+            gameTimer.cancel();
     }
 
     private void showSendScoreDialog() {

@@ -21,8 +21,8 @@ import java.util.Random;
  */
 public class BackgroundListViewAdapter extends GeneralListAdapter<Integer> {
     /**
-     * Static, so it is shared by every instance. It holds the last bound position, which drops
-     * again when the user scrolls back up.
+     * Static, so it is shared by every instance. It holds the furthest position bound since the
+     * newest instance was made, so scrolling back up does not lower it.
      */
     public static int score = 0;
     /**
@@ -37,6 +37,7 @@ public class BackgroundListViewAdapter extends GeneralListAdapter<Integer> {
 
     public BackgroundListViewAdapter(Activity activity, List<Integer> dataSet, Integer rowLayoutId) {
         super(activity, dataSet, rowLayoutId);
+        score = 0;
     }
 
     @Override
@@ -51,7 +52,7 @@ public class BackgroundListViewAdapter extends GeneralListAdapter<Integer> {
 
     @Override
     public View getView(final int position, View row, ViewGroup parent) {
-        score = position;
+        score = Math.max(score, position);
         final ViewHolder viewHolder;
 
         if (row == null) {
