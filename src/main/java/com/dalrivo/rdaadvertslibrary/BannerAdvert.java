@@ -14,7 +14,7 @@ public class BannerAdvert implements TestDeviceIDs
      */
     public BannerAdvert(Activity activity, int adViewId)
     {
-        AdView adView = (AdView) activity.findViewById(adViewId);
+        AdView adView = activity.findViewById(adViewId);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         // Each listed ID is registered as a test device before the request is built.
@@ -30,7 +30,7 @@ public class BannerAdvert implements TestDeviceIDs
      */
     public BannerAdvert(RDADialog activity, int adViewId)
     {
-        AdView adView = (AdView) activity.findViewById(adViewId);
+        AdView adView = activity.findViewById(adViewId);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         for (int i = 0; i < TEST_DEVICE_IDS.length; i++)

@@ -19,7 +19,7 @@ public final class RDADialogHelpers
      */
     public static void showInfoDialog(Activity activity, Integer titleID, Integer messageID, Integer buttonTextID, boolean finishActivity)
     {
-        showInfoDialog(activity, RDAResourcesHelpers.getString(activity, titleID.intValue()), RDAResourcesHelpers.getString(activity, messageID.intValue()), RDAResourcesHelpers.getString(activity, buttonTextID.intValue()), new DialogInterface.OnClickListener()
+        showInfoDialog(activity, RDAResourcesHelpers.getString(activity, titleID), RDAResourcesHelpers.getString(activity, messageID), RDAResourcesHelpers.getString(activity, buttonTextID), new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -49,7 +49,7 @@ public final class RDADialogHelpers
 
     public static void showInfoDialog(Activity activity, Integer titleID, Integer messageID, Integer buttonTextID, DialogInterface.OnClickListener buttonClick)
     {
-        showInfoDialog(activity, RDAResourcesHelpers.getString(activity, titleID.intValue()), RDAResourcesHelpers.getString(activity, messageID.intValue()), RDAResourcesHelpers.getString(activity, buttonTextID.intValue()), buttonClick);
+        showInfoDialog(activity, RDAResourcesHelpers.getString(activity, titleID), RDAResourcesHelpers.getString(activity, messageID), RDAResourcesHelpers.getString(activity, buttonTextID), buttonClick);
     }
 
     /**

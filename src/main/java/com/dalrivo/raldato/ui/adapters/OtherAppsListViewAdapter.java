@@ -32,10 +32,10 @@ public class OtherAppsListViewAdapter extends GeneralListAdapter<RDAGooglePlayAp
             row = super.getView(position, row, parent);
 
             viewHolder = new ViewHolder();
-            viewHolder.appImageView = (ImageView) row.findViewById(R.id.row_layout_other_apps_imageview);
-            viewHolder.appNameTextView = (RDATextView) row.findViewById(R.id.row_layout_other_apps_textview_app_name);
-            viewHolder.appInfoTextView = (RDATextView) row.findViewById(R.id.row_layout_other_apps_textview_app_info);
-            viewHolder.downloadTexTextView = (RDATextView) row.findViewById(R.id.row_layout_other_apps_textview_download);
+            viewHolder.appImageView = row.findViewById(R.id.row_layout_other_apps_imageview);
+            viewHolder.appNameTextView = row.findViewById(R.id.row_layout_other_apps_textview_app_name);
+            viewHolder.appInfoTextView = row.findViewById(R.id.row_layout_other_apps_textview_app_info);
+            viewHolder.downloadTexTextView = row.findViewById(R.id.row_layout_other_apps_textview_download);
 
             row.setTag(viewHolder);
         } else

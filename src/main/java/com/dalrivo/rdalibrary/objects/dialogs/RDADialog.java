@@ -28,7 +28,7 @@ public class RDADialog extends Dialog
 
     public RDATextView setTextView(int textViewId, String text)
     {
-        RDATextView textView = (RDATextView) findViewById(textViewId);
+        RDATextView textView = findViewById(textViewId);
         textView.setText(text);
 
         return textView;
@@ -41,6 +41,6 @@ public class RDADialog extends Dialog
 
     public EditText setEdittext(int edittextId)
     {
-        return (EditText) findViewById(edittextId);
+        return findViewById(edittextId);
     }
 }

@@ -38,7 +38,7 @@ public class AboutActivity extends ScrollDownActivity {
     }
     
     private void initViews(){
-        rateNowButton = (RDAButton) findViewById(R.id.about_button_rate_now);
+        rateNowButton = findViewById(R.id.about_button_rate_now);
     }
 
     private void setClickables(){

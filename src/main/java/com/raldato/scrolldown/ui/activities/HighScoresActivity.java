@@ -38,7 +38,7 @@ public class HighScoresActivity extends ScrollDownActivity {
     }
 
     private void initViews(){
-        highScoreListView = (ListView) findViewById(R.id.high_score_listview);
+        highScoreListView = findViewById(R.id.high_score_listview);
     }
 
     private void fillList(ArrayList<Score> scoreArrayList){

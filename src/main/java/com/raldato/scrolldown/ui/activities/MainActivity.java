@@ -33,11 +33,11 @@ public class MainActivity extends ScrollDownActivity {
     }
 
     private void initViews(){
-        playButton = (RDAButton) findViewById(R.id.main_button_play);
-        playVsButton = (RDAButton) findViewById(R.id.main_button_play_vs);
-        highScoresButton = (RDAButton) findViewById(R.id.main_button_high_scores);
-        moreAppsButton = (RDAButton) findViewById(R.id.main_button_more_apps);
-        aboutButton = (RDAButton) findViewById(R.id.main_button_about);
+        playButton = findViewById(R.id.main_button_play);
+        playVsButton = findViewById(R.id.main_button_play_vs);
+        highScoresButton = findViewById(R.id.main_button_high_scores);
+        moreAppsButton = findViewById(R.id.main_button_more_apps);
+        aboutButton = findViewById(R.id.main_button_about);
     }
 
     private void startAnimation(){

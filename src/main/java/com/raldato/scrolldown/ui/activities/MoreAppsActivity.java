@@ -31,7 +31,7 @@ public class MoreAppsActivity extends ScrollDownActivity {
     }
 
     private void initViews(){
-        otherAppsListView = (ListView) findViewById(R.id.more_apps_listview);
+        otherAppsListView = findViewById(R.id.more_apps_listview);
     }
 
     private void getDataFromService(){

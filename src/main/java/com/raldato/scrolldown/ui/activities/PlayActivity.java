@@ -51,9 +51,9 @@ public class PlayActivity extends ScrollDownActivity {
     }
 
     private void initViews() {
-        listView = (ListView) findViewById(R.id.play_listview);
-        remainingTimeLinearLayout = (LinearLayout) findViewById(R.id.play_linearlayout_remaining_part);
-        remainingTimeTextView = (RDATextView) findViewById(R.id.play_textview_remaining_time);
+        listView = findViewById(R.id.play_listview);
+        remainingTimeLinearLayout = findViewById(R.id.play_linearlayout_remaining_part);
+        remainingTimeTextView = findViewById(R.id.play_textview_remaining_time);
     }
 
     private void showStartingDialog() {

@@ -28,7 +28,7 @@ public class ScrollDownActivity extends RDAActivity {
     }
 
     private void setBackgroundListView() {
-        final ListView backgroundListView = (ListView) findViewById(R.id.listview_background);
+        final ListView backgroundListView = findViewById(R.id.listview_background);
         final BackgroundListViewAdapter backgroundListViewAdapter = new BackgroundListViewAdapter(getActivity(), new ArrayList<Integer>(), R.layout.row_background_listview);
 
         backgroundListView.setOnScrollListener(new AbsListView.OnScrollListener() {

@@ -59,8 +59,8 @@ public class BackgroundListViewAdapter extends GeneralListAdapter<Integer> {
             row = super.getView(position, row, parent);
             viewHolder = new ViewHolder();
 
-            viewHolder.numberTextView = (RDATextView) row.findViewById(R.id.row_background_listview_textview_count);
-            viewHolder.rootLinearLayout = (LinearLayout) row.findViewById(R.id.row_background_listview_linearlayout_root);
+            viewHolder.numberTextView = row.findViewById(R.id.row_background_listview_textview_count);
+            viewHolder.rootLinearLayout = row.findViewById(R.id.row_background_listview_linearlayout_root);
 
             row.setTag(viewHolder);
         } else

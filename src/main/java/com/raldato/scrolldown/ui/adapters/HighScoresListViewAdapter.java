@@ -29,9 +29,9 @@ public class HighScoresListViewAdapter extends GeneralListAdapter<Score> {
             row = super.getView(position, row, parent);
 
             viewHolder = new HighScoresViewHolder();
-            viewHolder.scoreTextView = (RDATextView) row.findViewById(R.id.row_high_scores_score);
-            viewHolder.nameTextView = (RDATextView) row.findViewById(R.id.row_high_scores_name);
-            viewHolder.positionTextView = (RDATextView) row.findViewById(R.id.row_high_scores_position);
+            viewHolder.scoreTextView = row.findViewById(R.id.row_high_scores_score);
+            viewHolder.nameTextView = row.findViewById(R.id.row_high_scores_name);
+            viewHolder.positionTextView = row.findViewById(R.id.row_high_scores_position);
 
             row.setTag(viewHolder);
         } else
