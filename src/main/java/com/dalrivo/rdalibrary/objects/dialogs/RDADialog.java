@@ -19,7 +19,7 @@ public class RDADialog extends Dialog
     }
 
     /**
-     * Sizes the window. -1 is match_parent and -2 wrap_content.
+     * Sizes the window, in pixels or as ViewGroup.LayoutParams.MATCH_PARENT or WRAP_CONTENT.
      */
     public void setLayoutParams(int width, int height)
     {

@@ -17,7 +17,7 @@ public abstract class RDAActivity extends Activity
     }
 
     /**
-     * orientation is one of ActivityInfo's SCREEN_ORIENTATION values, for example 1 for portrait.
+     * orientation is one of ActivityInfo's SCREEN_ORIENTATION values.
      */
     protected void onCreate(Bundle savedInstanceState, int layoutId, int orientation)
     {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -59,7 +60,7 @@ public class PlayActivity extends ScrollDownActivity {
     private void showStartingDialog() {
         secondsToStart = GameConstants.SECONDS_TO_STARTS;
         final RDADialog startingDialog = new RDADialog(this, R.layout.dialog_starting_single_game);
-        startingDialog.setLayoutParams(-1, -1);
+        startingDialog.setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Not cancelable, so only the timer can close this dialog.
         startingDialog.setCancelable(false);
         startingDialog.setCanceledOnTouchOutside(false);
@@ -116,7 +117,7 @@ public class PlayActivity extends ScrollDownActivity {
 
     private void finishGame() {
         final RDADialog finishGame = new RDADialog(this, R.layout.dialog_finish_single_game);
-        finishGame.setLayoutParams(-1, -1);
+        finishGame.setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         finishGame.setCancelable(false);
         finishGame.setCanceledOnTouchOutside(false);
         // The score is counted by the adapter in a static field. This activity only reads it when
@@ -173,7 +174,7 @@ public class PlayActivity extends ScrollDownActivity {
 
     private void showSendScoreDialog() {
         final RDADialog sendScoreDialog = new RDADialog(this, R.layout.dialog_send_score);
-        sendScoreDialog.setLayoutParams(-1, -1);
+        sendScoreDialog.setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         sendScoreDialog.setCancelable(false);
         sendScoreDialog.setCanceledOnTouchOutside(false);
         final RDAEdittext nameEditText = (RDAEdittext) sendScoreDialog.setEdittext(R.id.dialog_send_score_edittext_name);

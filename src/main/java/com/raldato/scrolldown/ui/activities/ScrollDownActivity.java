@@ -1,5 +1,6 @@
 package com.raldato.scrolldown.ui.activities;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 public class ScrollDownActivity extends RDAActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState, int layoutId) {
-        super.onCreate(savedInstanceState, layoutId, 1);
+        super.onCreate(savedInstanceState, layoutId, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         RDAScreenTrackers.trackScreen(getActivity().getClass().getSimpleName());
 
         // Play, MoreApps and HighScores screens get no endless background list. Any other screen
