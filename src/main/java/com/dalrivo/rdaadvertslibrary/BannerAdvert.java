@@ -28,9 +28,9 @@ public class BannerAdvert implements TestDeviceIDs
     /**
      * Same as the Activity constructor, but looks the AdView up in the dialog's layout.
      */
-    public BannerAdvert(RDADialog activity, int adViewId)
+    public BannerAdvert(RDADialog dialog, int adViewId)
     {
-        AdView adView = activity.findViewById(adViewId);
+        AdView adView = dialog.findViewById(adViewId);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         for (int i = 0; i < TEST_DEVICE_IDS.length; i++)

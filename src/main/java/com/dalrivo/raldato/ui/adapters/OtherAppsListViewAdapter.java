@@ -35,7 +35,7 @@ public class OtherAppsListViewAdapter extends GeneralListAdapter<RDAGooglePlayAp
             viewHolder.appImageView = row.findViewById(R.id.row_layout_other_apps_imageview);
             viewHolder.appNameTextView = row.findViewById(R.id.row_layout_other_apps_textview_app_name);
             viewHolder.appInfoTextView = row.findViewById(R.id.row_layout_other_apps_textview_app_info);
-            viewHolder.downloadTexTextView = row.findViewById(R.id.row_layout_other_apps_textview_download);
+            viewHolder.downloadTextView = row.findViewById(R.id.row_layout_other_apps_textview_download);
 
             row.setTag(viewHolder);
         } else
@@ -59,8 +59,8 @@ public class OtherAppsListViewAdapter extends GeneralListAdapter<RDAGooglePlayAp
         // Installed apps are labelled for writing a comment, and a click opens the app itself.
         // Apps not installed are labelled for download, and a click opens their market page.
         if (RDADeviceHelpers.isAppInstalled(activity.getApplicationContext(), rdaApplication.getPackageName())) {
-            viewHolder.downloadTexTextView.setText(RDAResourcesHelpers.getString(activity.getApplicationContext(), R.string.other_apps_write_a_comment));
-            viewHolder.downloadTexTextView.setTextColor(RDAResourcesHelpers.getColor(activity.getApplicationContext(), R.color.dark_yellow));
+            viewHolder.downloadTextView.setText(RDAResourcesHelpers.getString(activity.getApplicationContext(), R.string.other_apps_write_a_comment));
+            viewHolder.downloadTextView.setTextColor(RDAResourcesHelpers.getColor(activity.getApplicationContext(), R.color.dark_yellow));
 
             // Rows are recycled, so both branches must set a listener. Otherwise a reused row
             // would keep the previous app's click action.
@@ -71,8 +71,8 @@ public class OtherAppsListViewAdapter extends GeneralListAdapter<RDAGooglePlayAp
                 }
             });
         } else {
-            viewHolder.downloadTexTextView.setText(RDAResourcesHelpers.getString(activity.getApplicationContext(), R.string.other_app_download));
-            viewHolder.downloadTexTextView.setTextColor(RDAResourcesHelpers.getColor(activity.getApplicationContext(), R.color.red));
+            viewHolder.downloadTextView.setText(RDAResourcesHelpers.getString(activity.getApplicationContext(), R.string.other_app_download));
+            viewHolder.downloadTextView.setTextColor(RDAResourcesHelpers.getColor(activity.getApplicationContext(), R.color.red));
 
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,6 +92,6 @@ public class OtherAppsListViewAdapter extends GeneralListAdapter<RDAGooglePlayAp
         ImageView appImageView;
         RDATextView appNameTextView;
         RDATextView appInfoTextView;
-        RDATextView downloadTexTextView;
+        RDATextView downloadTextView;
     }
 }

@@ -116,22 +116,22 @@ public class PlayActivity extends ScrollDownActivity {
     }
 
     private void finishGame() {
-        final RDADialog finishGame = new RDADialog(this, R.layout.dialog_finish_single_game);
-        finishGame.setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        finishGame.setCancelable(false);
-        finishGame.setCanceledOnTouchOutside(false);
+        final RDADialog finishGameDialog = new RDADialog(this, R.layout.dialog_finish_single_game);
+        finishGameDialog.setLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        finishGameDialog.setCancelable(false);
+        finishGameDialog.setCanceledOnTouchOutside(false);
         // The score is counted by the adapter in a static field. This activity only reads it when
         // the round ends.
         score = BackgroundListViewAdapter.score;
-        finishGame.setTextView(R.id.finish_single_game_textview_score, String.valueOf(score));
-        finishGame.setButton(R.id.finish_single_game_button_finish, new View.OnClickListener() {
+        finishGameDialog.setTextView(R.id.finish_single_game_textview_score, String.valueOf(score));
+        finishGameDialog.setButton(R.id.finish_single_game_button_finish, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
 
-        finishGame.setButton(R.id.finish_single_game_button_again, new View.OnClickListener() {
+        finishGameDialog.setButton(R.id.finish_single_game_button_again, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Restarts this screen with the same intent, so the next round begins with a fresh
@@ -141,24 +141,24 @@ public class PlayActivity extends ScrollDownActivity {
             }
         });
 
-        finishGame.setButton(R.id.finish_single_game_button_send_score, new View.OnClickListener() {
+        finishGameDialog.setButton(R.id.finish_single_game_button_send_score, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showSendScoreDialog();
-                finishGame.dismiss();
+                finishGameDialog.dismiss();
             }
         });
         // The round can end after the window is gone. Showing the dialog then throws
         // BadTokenException, and the activity is closed instead, with no adverts.
         try {
-            finishGame.show();
+            finishGameDialog.show();
         } catch (WindowManager.BadTokenException e) {
             finish();
             return;
         }
         if (SettingsForEnablesConstants.ENABLE_ADVERTS) {
-            new BannerAdvert(finishGame, R.id.finish_single_game_adview_banner_bottom);
-            new BannerAdvert(finishGame, R.id.finish_single_game_adview_banner_top);
+            new BannerAdvert(finishGameDialog, R.id.finish_single_game_adview_banner_bottom);
+            new BannerAdvert(finishGameDialog, R.id.finish_single_game_adview_banner_top);
             FullScreenAdvert.openFullScreenAdvert();
         }
     }

@@ -38,13 +38,13 @@ public class HighScoresListViewAdapter extends GeneralListAdapter<Score> {
             viewHolder = (HighScoresViewHolder) row.getTag();
 
         // The palette is rebuilt on every bind, so color changes take effect without caching.
-        int arr[] = {RDAResourcesHelpers.getColor(activity, R.color.green), RDAResourcesHelpers.getColor(activity, R.color.blue),
+        int colors[] = {RDAResourcesHelpers.getColor(activity, R.color.green), RDAResourcesHelpers.getColor(activity, R.color.blue),
                 RDAResourcesHelpers.getColor(activity, R.color.orange), RDAResourcesHelpers.getColor(activity, R.color.pink),
                 RDAResourcesHelpers.getColor(activity, R.color.colorAccent)};
 
         // A fresh color is picked each time a row is bound, so scrolling a row back into view can
         // recolor it.
-        int color = arr[new Random().nextInt(arr.length)];
+        int color = colors[new Random().nextInt(colors.length)];
 
         // getName() must be non-null, since it is trimmed.
         Score score = getItem(position);
